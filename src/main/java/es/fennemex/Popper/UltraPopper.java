@@ -25,6 +25,7 @@ public class UltraPopper extends JavaPlugin implements Listener {
 		 getConfig().options().copyDefaults(true);
 	    	saveDefaultConfig();
 		Bukkit.getServer().getPluginManager().registerEvents(this, this);
+		startMetrics();
 		getLogger().log(Level.INFO, "Have been loaded.");
 	}
 	  public void startMetrics() { try
@@ -98,18 +99,18 @@ public class UltraPopper extends JavaPlugin implements Listener {
 			Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "title " + player.getPlayer().getName() + " title StaffPunch");
 			Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "title " + player.getPlayer().getName() + " subtitle by_popperdev");
 		}
-		return false;
+		return onCommand2(sender, cmd, label, args);
 	}
 	@EventHandler
 	public boolean onCommand2(CommandSender sender, Command cmd, String label, String[] args)
 	  {
 	    Player player = (Player)sender;
 	    if (cmd.getName().equalsIgnoreCase("ultrapopperreload")) {
-	      if (player.hasPermission("ultrapopper.reload"));
-	      saveConfig();
-	      reloadConfig();
-	      getLogger().log(Level.INFO, "Config Reloaded.");
-	      player.sendMessage("§3[§bUP§3] §7Config File Reloaded!");
+	      if (player.hasPermission("ultrapopper.reload")) {
+	        reloadConfig();
+	        getLogger().log(Level.INFO, "Config Reloaded.");
+	        player.sendMessage("§3[§bUP§3] §7Config File Reloaded!");
+	      }
 	    }
 
 	    return false;

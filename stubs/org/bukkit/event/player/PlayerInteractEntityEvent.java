@@ -1,0 +1,6 @@
+// Stand-in for Bukkit's PlayerInteractEntityEvent.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public record PlayerInteractEntityEvent(Player getPlayer, Object getRightClicked) {}
