@@ -4,7 +4,5 @@ package es.fennemex.Popper;
 public class Metrics {
 	public Metrics(Object plugin) throws java.io.IOException {}
 
-	public void start() {
-		System.out.println("Metrics started");
-	}
+	public void start() { System.out.println("Metrics started"); }
 }

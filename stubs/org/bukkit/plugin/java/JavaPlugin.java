@@ -13,11 +13,7 @@ public class JavaPlugin {
 
 	public Logger getLogger() { return Logger.getLogger("UltraPopper"); }
 
-	public Config getConfig() {
-		if (config == null)
-			reloadConfig();
-		return config;
-	}
+	public Config getConfig() { if (config == null) reloadConfig(); return config; }
 
 	public void reloadConfig() {
 		config = new Config();

@@ -48,6 +48,7 @@ public class UltraPopperTest extends TestCase {
 		assertEquals(POP, run("bob ultrapopperreload", "click alice bob", "wait 4"));
 		run("wait 1", "alice ultrapopperreload");
 		assertEquals(POP.replace("§7Popped §b", "Bye ") + "alice sees bob again\n", run("click alice bob", "wait 1"));
+		Files.delete(config);
 	}
 
 	public void testHelp() {
