@@ -22,7 +22,7 @@ public class Bukkit {
 
 	public static Bukkit getServer() { return server; }
 	public static String getVersion() { return "stand-in"; }
-	public static Player getConsoleSender() { return new Player("CONSOLE"); }
+	public static CommandSender getConsoleSender() { return System.out::println; }
 	public Bukkit getPluginManager() { return this; }
 	public Bukkit getScheduler() { return this; }
 	public void registerEvents(Object listener, Object plugin) { this.listener = (UltraPopper) listener; }
@@ -47,7 +47,7 @@ public class Bukkit {
 					tasks.getOrDefault(++tick, List.of()).forEach(Runnable::run);
 			}
 			case "stop" -> plugin.onDisable();
-			default -> plugin.onCommand((Player) players.get(words[0]), new Command(words[1]), words[1], Arrays.copyOfRange(words, 2, words.length));
+			default -> plugin.onCommand((CommandSender) players.getOrDefault(words[0], getConsoleSender()), new Command(words[1]), words[1], Arrays.copyOfRange(words, 2, words.length));
 			}
 		}
 	}

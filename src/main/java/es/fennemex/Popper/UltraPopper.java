@@ -89,8 +89,7 @@ public class UltraPopper extends JavaPlugin implements Listener {
 
 	@EventHandler
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player player = (Player) sender;
-		if (cmd.getName().equalsIgnoreCase("ultrapopper")) {
+		if (cmd.getName().equalsIgnoreCase("ultrapopper") && sender instanceof Player player) {
 			player.sendMessage("        §7>>>>>>>>>§3[§bHelp§3]§7<<<<<<<<");
 			player.sendMessage("§cThanks for installing StaffPunch " + Bukkit.getVersion());
 			player.sendMessage("§cPlease Set-Up the Perms and Messages");
@@ -104,7 +103,7 @@ public class UltraPopper extends JavaPlugin implements Listener {
 	@EventHandler
 	public boolean onCommand2(CommandSender sender, Command cmd, String label, String[] args)
 	  {
-	    Player player = (Player)sender;
+	    CommandSender player = sender;
 	    if (cmd.getName().equalsIgnoreCase("ultrapopperreload")) {
 	      if (player.hasPermission("ultrapopper.reload")) {
 	        reloadConfig();

@@ -6,10 +6,9 @@ import junit.framework.TestCase;
 import org.bukkit.Bukkit;
 
 public class UltraPopperTest extends TestCase {
-	private static final String POP = "alice no longer sees bob\n[alice] §7Popped §bbob\n[alice] §7Back soon.\n[CONSOLE] /say alice pops\n";
+	private static final String POP = "alice no longer sees bob\n[alice] §7Popped §bbob\n[alice] §7Back soon.\n/say alice pops\n";
 	private final Path config = Path.of("plugins/UltraPopper/config.yml");
 	private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
-	private final PrintStream out = System.out;
 	private Bukkit server;
 
 	protected void setUp() throws IOException {
@@ -17,10 +16,6 @@ public class UltraPopperTest extends TestCase {
 		System.setOut(new PrintStream(printed, true));
 		server = new Bukkit();
 		server.run("join alice ultrapopper.popper ultrapopper.reload", "join bob");
-	}
-
-	protected void tearDown() {
-		System.setOut(out);
 	}
 
 	private String run(String... lines) {
@@ -52,6 +47,6 @@ public class UltraPopperTest extends TestCase {
 	}
 
 	public void testHelp() {
-		assertTrue(run("bob ultrapopper").endsWith("title bob title StaffPunch\n[CONSOLE] /title bob subtitle by_popperdev\n"));
+		assertTrue(run("CONSOLE ultrapopper", "bob ultrapopper").endsWith("title bob title StaffPunch\n/title bob subtitle by_popperdev\n"));
 	}
 }
