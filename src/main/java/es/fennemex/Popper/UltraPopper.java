@@ -17,7 +17,7 @@ import org.bukkit.event.player.PlayerInteractEntityEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class UltraPopper extends JavaPlugin implements Listener {
-	private ArrayList<Player> danenco1 = new ArrayList();
+	private ArrayList<Player> hidden = new ArrayList();
 	private ArrayList<Player> cooldown1 = new ArrayList();
 
 	public void onEnable() {
@@ -74,13 +74,13 @@ public class UltraPopper extends JavaPlugin implements Listener {
 		// Runs as the console, so command1 runs with console permissions.
 		Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), this.getConfig().getString("command1").replaceAll("%popper%", popper.getName()));
 		this.cooldown1.add(popper);
-		this.danenco1.add(popped);
+		this.hidden.add(popped);
 
 		// After "poppertime" seconds, make the popped player visible again and end the cooldown
 		Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 			// Scheduled as a sync task, so this runs on the main server thread.
 			public void run() {
-				UltraPopper.this.danenco1.remove(popped);
+				UltraPopper.this.hidden.remove(popped);
 				popper.showPlayer(popped);
 				UltraPopper.this.cooldown1.remove(popper);
 			}
@@ -98,10 +98,10 @@ public class UltraPopper extends JavaPlugin implements Listener {
 			Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "title " + player.getPlayer().getName() + " title StaffPunch");
 			Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "title " + player.getPlayer().getName() + " subtitle by_popperdev");
 		}
-		return onCommand2(sender, cmd, label, args);
+		return onReloadCommand(sender, cmd, label, args);
 	}
 	@EventHandler
-	public boolean onCommand2(CommandSender sender, Command cmd, String label, String[] args)
+	public boolean onReloadCommand(CommandSender sender, Command cmd, String label, String[] args)
 	  {
 	    CommandSender player = sender;
 	    if (cmd.getName().equalsIgnoreCase("ultrapopperreload")) {
